@@ -35,6 +35,7 @@ class LeadBoltxApp{
 	public int initLeadBoltxApp(final String sectionid, int adType){
 		
 		this.sectionid = sectionid;
+		type = adType;
 		//Initiate the controller with the section id and notification listener
 		myController =new AdController(LoaderActivity.m_Activity.getApplicationContext(),
 				sectionid, new AdNotificationListener() {
