@@ -22,16 +22,13 @@ static void say(JNIEnv *env, const char *name, const char *args)
 	JNIEXPORT void JNICALL Java_##cls##_##name(JNIEnv *env, jobject self, jint id) \
 	{ char args[16]; snprintf(args, sizeof args, " %d", id); say(env, #name, args); }
 
-static void sayError(JNIEnv *env, const char *name, int id, jstring error)
+static void sayError(JNIEnv *env, const char *head, jstring error)
 {
 	char args[400];
 	const char *text = (*env)->GetStringUTFChars(env, error, NULL);
-	if (id < 0)
-		snprintf(args, sizeof args, " %s", text);
-	else
-		snprintf(args, sizeof args, " %d %s", id, text);
+	snprintf(args, sizeof args, " %s", text);
 	(*env)->ReleaseStringUTFChars(env, error, text);
-	say(env, name, args);
+	say(env, head, args);
 }
 
 ID_EVENT(IMBannerAdView, AdScreenShown)
@@ -41,7 +38,9 @@ ID_EVENT(IMBannerAdView, AdLeaveApplication)
 
 JNIEXPORT void JNICALL Java_IMBannerAdView_AdRequestFailed(JNIEnv *env, jobject self, jint id, jstring error)
 {
-	sayError(env, "AdRequestFailed", id, error);
+	char head[32];
+	snprintf(head, sizeof head, "AdRequestFailed %d", id);
+	sayError(env, head, error);
 }
 
 EVENT(IMInterstitialAdView, IntScreenShown)
@@ -51,7 +50,7 @@ EVENT(IMInterstitialAdView, IntLeaveApplication)
 
 JNIEXPORT void JNICALL Java_IMInterstitialAdView_IntRequestFailed(JNIEnv *env, jobject self, jstring error)
 {
-	sayError(env, "IntRequestFailed", -1, error);
+	sayError(env, "IntRequestFailed", error);
 }
 
 EVENT(LeadBoltiApp, adAlreadyCompleted)
