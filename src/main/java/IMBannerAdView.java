@@ -10,6 +10,7 @@ import com.inmobi.androidsdk.IMAdListener;
 import com.inmobi.androidsdk.IMAdRequest;
 import com.inmobi.androidsdk.IMAdView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -46,9 +47,13 @@ class IMBannerAdView {
 	}
 
 	/**
-	 * After this the map is null, so no banner method may run until a new instance is constructed.
+	 * Removes every banner from the layout. After this the map is null, so no banner method may run
+	 * until a new instance is constructed.
 	 */
 	public void release() {
+		for (Integer adId : new ArrayList<Integer>(imAdViewMap.keySet())) {
+			banner_release(adId);
+		}
 		imAdViewMap.clear();
 		imAdViewMap = null;
 		adViewCount = 0;
@@ -68,7 +73,11 @@ class IMBannerAdView {
 
 	/* Get the key from the value */
 	public static Integer keyForValue(IMAdView value) {
-		// Linear scan over all banners. Returns null when the view is not registered.
+		// Linear scan over all banners. Returns null when the view is not registered or the map is
+		// released.
+		if (imAdViewMap == null) {
+			return null;
+		}
 		Set<Integer> ks = imAdViewMap.keySet();
 		for (Iterator<Integer> i = ks.iterator(); i.hasNext();) {
 			Integer k = i.next();
@@ -80,19 +89,26 @@ class IMBannerAdView {
 	}
 
 	/**
-	 * Every callback turns its view into the banner id before calling into native code.
+	 * Every callback turns its view into the banner id before calling into native code, and drops
+	 * the event of a banner that is already released.
 	 */
 	private IMAdListener mIMAdListener = new IMAdListener() {
 		@Override
 		public void onShowAdScreen(IMAdView adView) {
-			int adId = IMBannerAdView.keyForValue(adView);
+			Integer adId = IMBannerAdView.keyForValue(adView);
+			if (adId == null) {
+				return;
+			}
 			Log.d(LCAT, "onShowAdScreen on Ad: "+ adId);
 			AdScreenShown(adId);
 		}
 
 		@Override
 		public void onDismissAdScreen(IMAdView adView) {
-			int adId = IMBannerAdView.keyForValue(adView);
+			Integer adId = IMBannerAdView.keyForValue(adView);
+			if (adId == null) {
+				return;
+			}
 			Log.d(LCAT, "OnDismissAdScreen on Ad: "+ adId);
 			AdScreenDismissed(adId); 
           }
@@ -100,7 +116,10 @@ class IMBannerAdView {
 		@Override
 		public void onAdRequestFailed(IMAdView adView, IMAdRequest.ErrorCode errorCode) {
 			String error = IMUtil.getErrorAsString(errorCode);
-			int adId = IMBannerAdView.keyForValue(adView);
+			Integer adId = IMBannerAdView.keyForValue(adView);
+			if (adId == null) {
+				return;
+			}
 			Log.d(LCAT, "onAdRequestFailed with Error: "+ error + "On Ad: "+ adId) ;
 			AdRequestFailed(adId, error);
          }
@@ -108,14 +127,20 @@ class IMBannerAdView {
 
 		@Override
 		public void onAdRequestCompleted(IMAdView adView) {
-			int adId = IMBannerAdView.keyForValue(adView);
+			Integer adId = IMBannerAdView.keyForValue(adView);
+			if (adId == null) {
+				return;
+			}
 			Log.d(LCAT, "onAdRequestCompleted On Ad: "+ adId);	
 			AdRequestCompleted(adId);
 		}
 
 		@Override
 		public void onLeaveApplication(IMAdView adView) {
-			int adId = IMBannerAdView.keyForValue(adView);
+			Integer adId = IMBannerAdView.keyForValue(adView);
+			if (adId == null) {
+				return;
+			}
 			Log.d(LCAT, "onLeaveApplication on Ad: "+adId); 
 			AdLeaveApplication(adId);
 		}

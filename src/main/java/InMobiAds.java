@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Entry points called from native code. Every wrapper except inmobi_setLogLevel returns 1 when
- * initialize has not run or release has run.
+ * initialize has not run or release has run; inmobi_banner_init then returns the banner id 0.
  */
 class InMobiAds {
 	private static IMBannerAdView iMBannerAdView;
@@ -21,11 +21,11 @@ class InMobiAds {
 	private static final String LCAT = InMobiAds.class.getSimpleName();
 
     /**
-     * Calling this again replaces both holders. Through the banner constructor it also forgets
-     * every existing banner id.
+     * Calling this again releases and replaces both holders, which removes every existing banner.
      */
     public void initialize() {
     	Log.d(LCAT, "initialize");
+    	release();
     	iMBannerAdView = new IMBannerAdView();
     	iMInterstitialAdView = new IMInterstitialAdView (); 
     }
@@ -148,7 +148,7 @@ class InMobiAds {
 			adRequest.setEthnicity(IMUtil.getEthnicityAsEthnicityType(ethnicity));
 		}
 		// enum set for deviceIdMask Type
-		if(deviceIdMask == 1){
+		if(deviceIdMask != 0){
 			adRequest.setDeviceIDMask(deviceIdMask);
 		}
 		// All location
@@ -199,8 +199,8 @@ class InMobiAds {
     }
     
     public int inmobi_banner_init(String imAppId, int adUnit, int positionX, int positionY) {
-    	// With no holder, 1 is returned and no banner is created.
-    	int adId = 1;
+    	// With no holder, 0 is returned and no banner is created.
+    	int adId = 0;
     	Log.d(LCAT, "inmobi_banner_init");
     	if(iMBannerAdView != null) {
     		adId  = iMBannerAdView.banner_init(imAppId,adUnit,positionX,positionY);

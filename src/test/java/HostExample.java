@@ -5,6 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Does the host's part: the engine builds its activity, then the game's native code calls the
@@ -33,6 +34,7 @@ public class HostExample {
 		int adId = inMobi.inmobi_banner_init("app-id", 1, 0, 0);
 		print("inmobi_banner_init", adId);
 		print("inmobi_banner_load", inMobi.inmobi_banner_load(adId));
+		ShadowLooper.idleMainLooper();
 		print("inmobi_banner_show", inMobi.inmobi_banner_show(adId));
 		print("inmobi_banner_move", inMobi.inmobi_banner_move(adId, 10, 20));
 		print("inmobi_banner_hide", inMobi.inmobi_banner_hide(adId));

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public class InMobiAdsTest {
 	}
 
 	@Test
-	public void wrappersReturnOneWithoutHolders() {
+	public void wrappersFailWithoutHolders() {
 		ads.release();
-		assertEquals(1, ads.inmobi_banner_init("app", 1, 0, 0));
+		assertEquals(0, ads.inmobi_banner_init("app", 1, 0, 0));
 		assertEquals(1, ads.inmobi_banner_load(1));
 		assertEquals(1, ads.inmobi_banner_show(1));
 		assertEquals(1, ads.inmobi_banner_hide(1));
@@ -131,14 +132,36 @@ public class InMobiAdsTest {
 		params(null, null, 0, false, false);
 		params(null, null, 0, false, true);
 		ads.inmobi_banner_load(2);
+		idleMainLooper();
 		ads.inmobi_interstitial_load();
 		params(null, null, 0, true, false);
 		params(null, null, 0, true, true);
 		ads.inmobi_banner_load(1);
+		idleMainLooper();
 		ads.inmobi_interstitial_load();
 		ads.inmobi_interstitial_show();
 		assertEquals(List.of("AdRequestFailed 2 No ad available", "IntRequestFailed No ad available",
 				"AdRequestCompleted 1", "IntRequestCompleted", "IntScreenShown"), log("Native"));
+	}
+
+	@Test
+	public void releasedBannersLeaveTheLayoutAndDropLateAnswers() {
+		params(null, null, 0, true, false);
+		ads.inmobi_banner_init("app", 1, 0, 0);
+		ads.inmobi_banner_load(1);
+		ads.inmobi_banner_release(1);
+		idleMainLooper();
+		ads.inmobi_banner_init("app", 1, 0, 0);
+		ads.inmobi_banner_load(2);
+		ads.initialize();
+		assertEquals(0, content.getChildCount());
+		idleMainLooper();
+		ads.inmobi_banner_init("app", 1, 0, 0);
+		ads.inmobi_banner_load(1);
+		ads.release();
+		assertEquals(0, content.getChildCount());
+		idleMainLooper();
+		assertEquals(List.of(), log("Native"));
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the InMobi SDK's banner view: a plain view that logs each call. There is no ad
- * network here, so a load answers a request in test mode with a loaded ad and any other with
- * NO_FILL.
+ * network here, so a load answers later, on the main looper, a request in test mode with a
+ * loaded ad and any other with NO_FILL.
  */
 package com.inmobi.androidsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -43,10 +45,12 @@ public class IMAdView extends View {
 
 	public void loadNewAd(IMAdRequest request) {
 		Log.d(TAG, "loadNewAd " + request);
-		if (request != null && request.isTestMode()) {
-			listener.onAdRequestCompleted(this);
-		} else {
-			listener.onAdRequestFailed(this, IMAdRequest.ErrorCode.NO_FILL);
-		}
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (request != null && request.isTestMode()) {
+				listener.onAdRequestCompleted(this);
+			} else {
+				listener.onAdRequestFailed(this, IMAdRequest.ErrorCode.NO_FILL);
+			}
+		});
 	}
 }
