@@ -184,7 +184,7 @@ class IMBannerAdView {
 			LoaderActivity.m_Activity.addContentView(mainLayout, localLayoutParams1);
 
 			// The view is stored before the counter is bumped, so the returned id matches its key.
-			imAdViewMap.put(new Integer(adViewCount), imAd);
+			imAdViewMap.put(adViewCount, imAd);
 			adId = adViewCount;
 			adViewCount = adViewCount + 1;
 		}
@@ -198,7 +198,7 @@ class IMBannerAdView {
 		int c = 0;
 		Log.d(LCAT, "banner_load");
 		IMAdView imAdView;
-		imAdView = (IMAdView) imAdViewMap.get(adId);
+		imAdView = imAdViewMap.get(adId);
 
 		if (imAdView != null) {
 			Log.d(LCAT, "Adview found");

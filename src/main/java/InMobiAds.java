@@ -290,10 +290,9 @@ class InMobiAds {
     }
     
     public int inmobi_setLogLevel(int logLevel) {
-    	int c = 0;
     	Log.d(LCAT, "inmobi_setLogLevel");
     	// Forwarded to the SDK without checks. Always returns 0.
     	IMSDKUtil.setLogLevel(logLevel);
-    	return c;
+    	return 0;
     }
 }
