@@ -167,7 +167,7 @@ class IMBannerAdView {
 					return false;
 				}
 			});
-			FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 			// The position is stored as left and top padding of the full-screen frame. banner_move
 			// relies on this.
@@ -181,7 +181,7 @@ class IMBannerAdView {
 			LinearLayout.LayoutParams lp  = new LinearLayout.LayoutParams(widthHeight.width,widthHeight.height);
 
 			mainLayout.addView(imAd,lp);
-			LoaderActivity.m_Activity.addContentView(mainLayout, localLayoutParams1);
+			LoaderActivity.m_Activity.addContentView(mainLayout, frameLayoutParams);
 
 			// The view is stored before the counter is bumped, so the returned id matches its key.
 			imAdViewMap.put(adViewCount, imAd);
